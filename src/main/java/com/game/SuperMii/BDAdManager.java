@@ -268,9 +268,11 @@ public class BDAdManager {
             @Override
             public void onAdSkip() {
                 log("开屏广告跳过");
-                // Skip and countdown end tear down identically and report close for type 4.
+                // Skip and countdown end tear down identically, drop the used splash so the next
+                // showAd(4) loads a new one, and report close for type 4.
                 mAdLayout.removeAllViews();
                 mAdLayout.setBackgroundColor(Color.TRANSPARENT);
+                mSplashAd = null;
                 UtilityHelper.nativeThirdAdClose(4);
             }
 
@@ -279,6 +281,7 @@ public class BDAdManager {
                 log("开屏广告倒计时结束");
                 mAdLayout.removeAllViews();
                 mAdLayout.setBackgroundColor(Color.TRANSPARENT);
+                mSplashAd = null;
                 UtilityHelper.nativeThirdAdClose(4);
             }
         });
@@ -350,8 +353,8 @@ public class BDAdManager {
                         mBannerAdHeight = (int) height;
 
                         // The view is attached only if the banner is still wanted when rendering
-                        // finishes.
-                        if(mAdMustShow[1]) {
+                        // finishes and is not already on screen.
+                        if(mAdMustShow[1] && view.getParent() == null) {
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                     RelativeLayout.LayoutParams.WRAP_CONTENT,
                                     RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -114,14 +114,16 @@ public class BDAdManagerTest {
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) overlay.getBackground()).getColor());
         assertEquals("nativeThirdAdClose(4)", game().get(3));
 
-        // The loaded splash is kept: shown again, it runs its countdown to the end untouched.
+        // A splash is shown once: the next one is loaded anew and runs its countdown to the end.
         ads.showAd(4);
         idle(0);
         assertEquals(2, overlay.getChildCount());
+        assertTrue(overlay.getChildAt(0) != splash);
         idle(5000);
         assertEquals(0, overlay.getChildCount());
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) overlay.getBackground()).getColor());
-        assertEquals(List.of("nativeThirdAdShow(4)", "nativeThirdAdClose(4)"), game().subList(4, 6));
+        assertEquals(List.of("nativeThirdAdStartLoad(4)", "nativeThirdAdReceived(4)", "nativeThirdAdShow(4)",
+                "nativeThirdAdClose(4)"), game().subList(4, 8));
     }
 
     @Test
@@ -130,6 +132,11 @@ public class BDAdManagerTest {
         assertEquals(RelativeLayout.TRUE, rule(banner, RelativeLayout.ALIGN_PARENT_BOTTOM));
         assertEquals(List.of("nativeThirdAdStartLoad(1)", "nativeThirdAdReceived(1)", "nativeThirdAdShow(1)"), game());
         assertEquals(banner.getHeight(), ads.getAdBannerHeight());
+
+        // Asked again while on screen, the banner stays as it is.
+        ads.showAd(1);
+        idle(0);
+        assertEquals(1, overlay().getChildCount());
     }
 
     @Test
