@@ -150,7 +150,7 @@ public class BDAdManager {
                 } else if (4 == type) {
                     // A loaded splash is shown directly. Otherwise onSplashAdLoad shows it once it
                     // arrives, if the flag is still set.
-                    if (isSplashAdValiable()) {
+                    if (isSplashAdAvailable()) {
                         if (mAdMustShow[type]) {
                             showSplashAd();
                         }
@@ -287,7 +287,7 @@ public class BDAdManager {
         });
     }
 
-    private boolean isSplashAdValiable() {
+    private boolean isSplashAdAvailable() {
         return mSplashAd != null;
     }
 
@@ -399,19 +399,19 @@ public class BDAdManager {
         });
     }
 
-    private void createFullScreenVideoAd(final String adSLotId, final int adType) {
+    private void createFullScreenVideoAd(final String adSlotId, final int adType) {
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(mActInstance);
-        final AdSlot adSlot = createAdSlot(adSLotId, 8);
+        final AdSlot adSlot = createAdSlot(adSlotId, 8);
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                log("FullScreenVideoAd:" + adSLotId + " 加载失败!");
+                log("FullScreenVideoAd:" + adSlotId + " 加载失败!");
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (mAdAutoCount++ < 50) {
-                            createFullScreenVideoAd(adSLotId, adType);
+                            createFullScreenVideoAd(adSlotId, adType);
                         }
                     }
                 }, 500);
@@ -419,7 +419,7 @@ public class BDAdManager {
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
-                log("FullVideoAd loaded:" + adSLotId);
+                log("FullVideoAd loaded:" + adSlotId);
                 // The ad is stored under its type so loadAd can show it later without reloading.
                 if (adType == 6) {
                     mInterstitialPostTopicAd = ttFullScreenVideoAd;
@@ -606,7 +606,7 @@ public class BDAdManager {
     // 广告位类型：1 横幅，3 开屏，7 激励视频，8 全屏视频
     private AdSlot createAdSlot(String adSlotId, int adType) {
         DisplayMetrics displayMetrics = mActInstance.getResources().getDisplayMetrics();
-        AdSlot.Builder adSlotBulder = new AdSlot.Builder()
+        AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
                 .setCodeId(adSlotId)
                 .setSupportDeepLink(true)
                 .setAdCount(1);
@@ -614,18 +614,18 @@ public class BDAdManager {
         // Banner requests 640x100 for both image and express size, and passes the slot type as the
         // native ad type.
         if (adType == 1) {
-            adSlotBulder
+            adSlotBuilder
                     .setNativeAdType(adType)
                     .setImageAcceptedSize(640, 100)
                     .setExpressViewAcceptedSize(640,100);
         } else if (adType == 3) {
             // The splash size depends on mLaunchAdHeight, so this needs init to have run first.
-            adSlotBulder
+            adSlotBuilder
                     .setImageAcceptedSize(displayMetrics.widthPixels, mLaunchAdHeight)
                     .setOrientation(1)
                     .setUserID(UtilityHelper.GetMac());
         }else if (adType == 7) {
-            adSlotBulder
+            adSlotBuilder
                     .setOrientation(1)
                     .setExpressViewAcceptedSize(500, 500)
                     .setRewardAmount(1)
@@ -633,12 +633,12 @@ public class BDAdManager {
                     .setUserID(UtilityHelper.GetMac());
         }
         else if (adType == 8) {
-            adSlotBulder
+            adSlotBuilder
                     .setExpressViewAcceptedSize(500, 500)
                     .setUserID(UtilityHelper.GetMac())
                     .setIsAutoPlay(true);
         }
-        return adSlotBulder.build();
+        return adSlotBuilder.build();
     }
 
     private void log(String message) {
